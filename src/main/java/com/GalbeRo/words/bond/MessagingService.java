@@ -27,7 +27,8 @@ public class MessagingService extends FirebaseMessagingService {
 
     public void showNotification(String message) {
 
-        Intent i = new Intent(this,Post_of_The_Day_Frag.class);
+        // MainActivity opens on the post of the day.
+        Intent i = new Intent(this,MainActivity.class);
         // Request code 0 and flags 0 make every call reuse the same PendingIntent slot.
         PendingIntent pendingIntent = PendingIntent.getActivities(this,
                 0,new Intent[]{i}, 0);

@@ -95,7 +95,7 @@ public class Friendship extends Fragment
                         Shareintent.setType("text/plain");
                         // The quote goes in double quotes, then a blank line, then the
                         // recommendation and store link. Copy produces the same text.
-                        String ShareBody = "\""+messgaeBody+"\""+"\n\n"+"Let me recommend you this amazing app WordsBond. It is great app and it's free,You should try this app.!! \n https://play.google.com/store/apps/details?id=com.example.quoteapp";
+                        String ShareBody = "\""+messgaeBody+"\""+"\n\n"+"Let me recommend you this amazing app WordsBond. It is great app and it's free,You should try this app.!! \n https://play.google.com/store/apps/details?id=com.GalbeRo.words.bond";
                         Shareintent.putExtra(Intent.EXTRA_TEXT,ShareBody);
                         String ShareSub= "Regards WordsBond";
                         Shareintent.putExtra(Intent.EXTRA_SUBJECT,ShareSub);
@@ -112,7 +112,7 @@ public class Friendship extends Fragment
                         // Uses the clicked view's context rather than the fragment's.
                         ClipboardManager clipboardManager= (ClipboardManager) v.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
                         // "WordsBond" is only the clip's label. The text matches the share body.
-                        ClipData clipData=ClipData.newPlainText("WordsBond","\""+messgaeBody+"\""+"\n\n"+"Let me recommend you this amazing app WordsBond. It is great app and it's free,You should try this app.!! \n https://play.google.com/store/apps/details?id=com.example.quoteapp");
+                        ClipData clipData=ClipData.newPlainText("WordsBond","\""+messgaeBody+"\""+"\n\n"+"Let me recommend you this amazing app WordsBond. It is great app and it's free,You should try this app.!! \n https://play.google.com/store/apps/details?id=com.GalbeRo.words.bond");
 
                         clipboardManager.setPrimaryClip(clipData);
                         Toast.makeText(v.getContext(),"Copied to clipboard",Toast.LENGTH_SHORT).show();
