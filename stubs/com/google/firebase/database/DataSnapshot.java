@@ -55,15 +55,7 @@ public class DataSnapshot {
     }
 
     private static Object convert(Object value, Class<?> type) {
-        if (type == int.class || type == Integer.class) {
-            return ((Number) value).intValue();
-        }
-        if (type == long.class || type == Long.class) {
-            return ((Number) value).longValue();
-        }
-        if (type == double.class || type == Double.class) {
-            return ((Number) value).doubleValue();
-        }
-        return value;
+        // Numbers are stored as Long.
+        return type == int.class || type == Integer.class ? ((Number) value).intValue() : value;
     }
 }

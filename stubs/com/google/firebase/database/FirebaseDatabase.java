@@ -13,7 +13,7 @@ public class FirebaseDatabase {
 
     private static final FirebaseDatabase instance = new FirebaseDatabase();
 
-    /** Each node is a String, Long, Double, Boolean or a map of child key to node. */
+    /** Each node is a String, a number or a map of child key to node. */
     private Map<String, Object> root = new TreeMap<>();
 
     /** Listeners that hear every write, each with the query it reads. */
@@ -80,12 +80,7 @@ public class FirebaseDatabase {
             }
             return node.isEmpty() ? null : node;
         }
-        if (value instanceof Integer || value instanceof Short || value instanceof Byte) {
-            return ((Number) value).longValue();
-        }
-        if (value instanceof Float) {
-            return ((Float) value).doubleValue();
-        }
-        return value;
+        // Whole numbers are kept as Long.
+        return value instanceof Integer ? Long.valueOf((Integer) value) : value;
     }
 }

@@ -73,14 +73,11 @@ public class Query {
         return child instanceof Map ? ((Map<?, ?>) child).get(orderBy) : null;
     }
 
-    /** Missing first, then false, true, numbers, text and maps, each in its own order. */
+    /** Missing first, then numbers, then text, each in its own order. */
     private static int compare(Object a, Object b) {
         int byKind = Integer.compare(kind(a), kind(b));
-        if (byKind != 0) {
+        if (byKind != 0 || a == null) {
             return byKind;
-        }
-        if (a instanceof Boolean) {
-            return ((Boolean) a).compareTo((Boolean) b);
         }
         if (a instanceof Number) {
             return Double.compare(((Number) a).doubleValue(), ((Number) b).doubleValue());
@@ -89,7 +86,6 @@ public class Query {
     }
 
     private static int kind(Object value) {
-        return value == null ? 0 : value instanceof Boolean ? 1 : value instanceof Number ? 2
-                : value instanceof String ? 3 : 4;
+        return value == null ? 0 : value instanceof Number ? 1 : value instanceof String ? 2 : 3;
     }
 }

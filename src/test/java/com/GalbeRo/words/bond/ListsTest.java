@@ -74,6 +74,10 @@ public class ListsTest {
         App.open(main, R.id.nav_all);
         App.post(postNew, "third", "Truth");
         assertEquals(Arrays.asList("third", "second", "first"), App.texts(main));
+        // A quick post has no timestamp, so it sorts below every quote that has one.
+        App.post(App.open(main, R.id.nav_post), "untimed", null);
+        App.open(main, R.id.nav_all);
+        assertEquals(Arrays.asList("third", "second", "first", "untimed"), App.texts(main));
     }
 
     @Test
