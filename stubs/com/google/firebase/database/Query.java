@@ -47,6 +47,10 @@ public class Query {
         return listener;
     }
 
+    public void removeEventListener(ValueEventListener listener) {
+        database.listeners.remove(listener);
+    }
+
     DataSnapshot snapshot() {
         Object value = database.read(path);
         String key = path.substring(path.lastIndexOf('/') + 1);

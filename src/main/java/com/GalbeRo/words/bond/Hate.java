@@ -34,6 +34,7 @@ public class Hate extends Fragment {
     private View mMainView;
     private RecyclerView mPostList;
     private Query mDatabaseRef;
+    private FirebaseRecyclerAdapter<Post_Model, Hate.CatViewHolder> firebaseRecyclerAdapter;
     private FirebaseDatabase mFriendsDatabase;
     private ClipboardManager mclipboardManager;
     private ClipData mClipData;
@@ -76,7 +77,7 @@ public class Hate extends Fragment {
                         .setQuery(mDatabaseRef,Post_Model.class)
                         .build();
 
-        FirebaseRecyclerAdapter<Post_Model, Hate.CatViewHolder> firebaseRecyclerAdapter = new FirebaseRecyclerAdapter<Post_Model, CatViewHolder>(options) {
+        firebaseRecyclerAdapter = new FirebaseRecyclerAdapter<Post_Model, CatViewHolder>(options) {
             @Override
             protected void onBindViewHolder(@NonNull final CatViewHolder holder, final int position, @NonNull final Post_Model model) {
 
@@ -153,6 +154,12 @@ public class Hate extends Fragment {
         firebaseRecyclerAdapter.startListening();
         mPostList.setAdapter(firebaseRecyclerAdapter);
 
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        firebaseRecyclerAdapter.stopListening();
     }
 
     /**

@@ -33,6 +33,7 @@ public class Love extends Fragment {
     private View mMainView;
     private RecyclerView mPostList;
     private Query mDatabaseRef;
+    private FirebaseRecyclerAdapter<Post_Model,Hate.CatViewHolder> firebaseRecyclerAdapter;
     private FirebaseDatabase mFriendsDatabase;
     private ClipboardManager mclipboardManager;
     private ClipData mClipData;
@@ -68,7 +69,7 @@ public class Love extends Fragment {
 
         // Typed with Hate.CatViewHolder, so that holder's fields and layout ids decide what binds
         // here.
-        FirebaseRecyclerAdapter<Post_Model,Hate.CatViewHolder> firebaseRecyclerAdapter = new FirebaseRecyclerAdapter<Post_Model,Hate.CatViewHolder>(options) {
+        firebaseRecyclerAdapter = new FirebaseRecyclerAdapter<Post_Model,Hate.CatViewHolder>(options) {
             @Override
             protected void onBindViewHolder(@NonNull final Hate.CatViewHolder holder, final int position, @NonNull final Post_Model model) {
 
@@ -141,6 +142,12 @@ public class Love extends Fragment {
         firebaseRecyclerAdapter.startListening();
         mPostList.setAdapter(firebaseRecyclerAdapter);
 
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        firebaseRecyclerAdapter.stopListening();
     }
 
 

@@ -8,6 +8,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.support.design.widget.NavigationView;
+import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
 import android.view.View;
 import android.widget.Spinner;
@@ -16,13 +17,17 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
@@ -102,6 +107,33 @@ public class ListsTest {
             }
         }
         assertEquals(17, listed);
+    }
+
+    @Test
+    public void stoppedListsHearNoMoreWritesAndListenAgainWhenStarted() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        Menu drawer = ((NavigationView) main.findViewById(R.id.nav_view)).getMenu();
+        List<RecyclerView.Adapter<?>> adapters = new ArrayList<>();
+        for (int i = 0; i < drawer.size(); i++) {
+            if (App.open(main, drawer.getItem(i).getItemId()) == main && main.findViewById(R.id.recycleView) != null) {
+                adapters.add(((RecyclerView) main.findViewById(R.id.recycleView)).getAdapter());
+            }
+        }
+        assertEquals(19, adapters.size());
+        // Leaving a list for another screen stops it; so does leaving the app, for the last one.
+        controller.pause().stop();
+        App.post(App.open(main, R.id.nav_top_post), "Top", null);
+        Activity postNew = App.open(main, R.id.nav_post_new);
+        Spinner categories = postNew.findViewById(R.id.catspinner);
+        for (int c = 0; c < categories.getCount(); c++) {
+            App.post(postNew, categories.getItemAtPosition(c) + " quote", (String) categories.getItemAtPosition(c));
+        }
+        for (RecyclerView.Adapter<?> adapter : adapters) {
+            assertEquals(0, adapter.getItemCount());
+        }
+        controller.restart().resume();
+        assertEquals(Collections.singletonList("Victory quote"), App.texts(main));
     }
 
     @Test

@@ -36,6 +36,7 @@ public class Anger extends Fragment {
     private RecyclerView mPostList;
 
     private Query mDatabaseRef;
+    private FirebaseRecyclerAdapter<Post_Model,CatViewHolder> RecycleViewAdapter;
 
     private FirebaseDatabase mFriendsDatabase;
     private View mMainView;
@@ -130,7 +131,7 @@ public class Anger extends Fragment {
         FirebaseRecyclerOptions<Post_Model> options = new FirebaseRecyclerOptions.Builder<Post_Model>()
                 .setQuery(mDatabaseRef,Post_Model.class).build();
 
-        FirebaseRecyclerAdapter<Post_Model,CatViewHolder> RecycleViewAdapter = new FirebaseRecyclerAdapter<Post_Model, CatViewHolder>(options)
+        RecycleViewAdapter = new FirebaseRecyclerAdapter<Post_Model, CatViewHolder>(options)
          {
 
             @Override
@@ -227,6 +228,12 @@ public class Anger extends Fragment {
         // Rows arrive only after startListening. Without this call the list stays empty.
         RecycleViewAdapter.startListening();
         mPostList.setAdapter(RecycleViewAdapter);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        RecycleViewAdapter.stopListening();
     }
 
 }

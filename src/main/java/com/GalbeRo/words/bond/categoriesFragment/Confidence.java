@@ -37,6 +37,7 @@ public class Confidence extends Fragment {
 
 
     private Query mDatabaseRef;
+    private FirebaseRecyclerAdapter<Post_Model,CatViewHolder> RecycleViewAdapter;
 
 
     private FirebaseDatabase mFriendsDatabase;
@@ -134,7 +135,7 @@ public class Confidence extends Fragment {
                 .setQuery(mDatabaseRef,Post_Model.class).build();
 
 
-        FirebaseRecyclerAdapter<Post_Model,CatViewHolder> RecycleViewAdapter = new FirebaseRecyclerAdapter<Post_Model, CatViewHolder>(options)
+        RecycleViewAdapter = new FirebaseRecyclerAdapter<Post_Model, CatViewHolder>(options)
             {
 
             @Override
@@ -234,6 +235,12 @@ public class Confidence extends Fragment {
         // blank.
         RecycleViewAdapter.startListening();
         mPostList.setAdapter(RecycleViewAdapter);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        RecycleViewAdapter.stopListening();
     }
 
 }

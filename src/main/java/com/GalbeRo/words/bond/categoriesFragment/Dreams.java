@@ -36,6 +36,7 @@ public class Dreams extends Fragment {
     private RecyclerView mPostList;
 
     private Query mDatabaseRef;
+    private FirebaseRecyclerAdapter<Post_Model,CatViewHolder> RecycleViewAdapter;
     private FirebaseDatabase mFriendsDatabase;
     private DatabaseReference postRef;
     private View mMainView;
@@ -128,7 +129,7 @@ public class Dreams extends Fragment {
         FirebaseRecyclerOptions<Post_Model> options = new FirebaseRecyclerOptions.Builder<Post_Model>()
                 .setQuery(mDatabaseRef,Post_Model.class).build();
 
-        FirebaseRecyclerAdapter<Post_Model,CatViewHolder> RecycleViewAdapter = new FirebaseRecyclerAdapter<Post_Model, CatViewHolder>(options)
+        RecycleViewAdapter = new FirebaseRecyclerAdapter<Post_Model, CatViewHolder>(options)
         {
 
             @Override
@@ -227,6 +228,12 @@ public class Dreams extends Fragment {
         // Nothing is shown until startListening begins delivering rows to the adapter.
         RecycleViewAdapter.startListening();
         mPostList.setAdapter(RecycleViewAdapter);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        RecycleViewAdapter.stopListening();
     }
 
 }

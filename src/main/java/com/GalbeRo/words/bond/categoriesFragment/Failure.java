@@ -42,6 +42,7 @@ public class Failure extends Fragment
     private ClipboardManager mclipboardManager;
     private ClipData mClipData;
     private Query mDatabaseRef;
+    private FirebaseRecyclerAdapter<Post_Model,CatViewHolder> fireAdapter;
 
 
     @Override
@@ -78,7 +79,7 @@ public class Failure extends Fragment
         // before onStart.
         FirebaseRecyclerOptions<Post_Model> options= new FirebaseRecyclerOptions.Builder<Post_Model>().setQuery(mDatabaseRef,Post_Model.class).build();
 
-        FirebaseRecyclerAdapter<Post_Model,CatViewHolder> fireAdapter= new FirebaseRecyclerAdapter<Post_Model,CatViewHolder>(options) {
+        fireAdapter= new FirebaseRecyclerAdapter<Post_Model,CatViewHolder>(options) {
             // Holders are recycled, so every bind replaces all three listeners. Each listener
             // captures the model bound at this position.
             @Override
@@ -167,6 +168,12 @@ public class Failure extends Fragment
         // The adapter receives no data until listening starts.
         fireAdapter.startListening();
         mPostList.setAdapter(fireAdapter);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        fireAdapter.stopListening();
     }
 
     /**

@@ -42,6 +42,7 @@ public class Friendship extends Fragment
     private ClipboardManager mclipboardManager;
     private ClipData mClipData;
     private Query mDatabaseRef;
+    private FirebaseRecyclerAdapter<Post_Model,CatViewHolder> fireAdapter;
 
 
     @Override
@@ -77,7 +78,7 @@ public class Friendship extends Fragment
         // Needs mDatabaseRef from onCreateView, which always runs before onStart.
         FirebaseRecyclerOptions<Post_Model> options= new FirebaseRecyclerOptions.Builder<Post_Model>().setQuery(mDatabaseRef,Post_Model.class).build();
 
-        FirebaseRecyclerAdapter<Post_Model,CatViewHolder> fireAdapter= new FirebaseRecyclerAdapter<Post_Model, CatViewHolder>(options) {
+        fireAdapter= new FirebaseRecyclerAdapter<Post_Model, CatViewHolder>(options) {
             // Holders are recycled, so each bind replaces all three listeners with ones capturing
             // this position's model.
             @Override
@@ -160,6 +161,12 @@ public class Friendship extends Fragment
         // The adapter receives no data until listening starts.
         fireAdapter.startListening();
         mPostList.setAdapter(fireAdapter);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        fireAdapter.stopListening();
     }
 
     /**

@@ -42,6 +42,7 @@ public class Happiness extends Fragment
     private ClipboardManager mclipboardManager;
     private ClipData mClipData;
     private Query mDatabaseRef;
+    private FirebaseRecyclerAdapter<Post_Model,CatViewHolder> fireAdapter;
 
 
     @Override
@@ -77,7 +78,7 @@ public class Happiness extends Fragment
         // before onStart.
         FirebaseRecyclerOptions<Post_Model> options1= new FirebaseRecyclerOptions.Builder<Post_Model>().setQuery(mDatabaseRef,Post_Model.class).build();
 
-        FirebaseRecyclerAdapter<Post_Model,CatViewHolder> fireAdapter= new FirebaseRecyclerAdapter<Post_Model, CatViewHolder>(options1) {
+        fireAdapter= new FirebaseRecyclerAdapter<Post_Model, CatViewHolder>(options1) {
             // Holders are recycled, so every bind replaces all three listeners. Each listener
             // captures the model bound at this position.
             @Override
@@ -168,6 +169,12 @@ public class Happiness extends Fragment
         // The adapter receives no data until listening starts.
         fireAdapter.startListening();
         mPostList.setAdapter(fireAdapter);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        fireAdapter.stopListening();
     }
 
     /**

@@ -37,6 +37,7 @@ public class Peace extends Fragment {
     private RecyclerView mPostList;
     private FirebaseDatabase mFriendsDatabase;
     private Query mDatabaseRef;
+    private FirebaseRecyclerAdapter<Post_Model, CatViewHolder> firebaseRecyclerAdapter;
     private DatabaseReference postRef;
     private View mMainView;
     private ClipboardManager mclipboardManager;
@@ -69,7 +70,7 @@ public class Peace extends Fragment {
 
 
         // A new adapter is built and attached on every onStart.
-        FirebaseRecyclerAdapter<Post_Model, CatViewHolder> firebaseRecyclerAdapter = new FirebaseRecyclerAdapter<Post_Model, CatViewHolder>(options) {
+        firebaseRecyclerAdapter = new FirebaseRecyclerAdapter<Post_Model, CatViewHolder>(options) {
             @Override
             protected void onBindViewHolder(@NonNull final CatViewHolder holder, int position, @NonNull final Post_Model model) {
                 // Rows are recycled, so the listeners are set again on every bind to use this
@@ -137,6 +138,12 @@ public class Peace extends Fragment {
         firebaseRecyclerAdapter.startListening();
         mPostList.setAdapter(firebaseRecyclerAdapter);
 
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        firebaseRecyclerAdapter.stopListening();
     }
 
     public static class CatViewHolder extends RecyclerView.ViewHolder {

@@ -40,6 +40,7 @@ public class Sorrow extends Fragment {
     private DatabaseReference postRef;
     private View mMainView;
     private Query mDatabaseRef;
+    private FirebaseRecyclerAdapter<Post_Model, CatViewHolder> mPostListAdapter;
 
 
 
@@ -80,7 +81,7 @@ public class Sorrow extends Fragment {
                         .setQuery(mDatabaseRef, Post_Model.class)
                         .build();
         // A new adapter is built on every start and begins listening before it is attached.
-        final FirebaseRecyclerAdapter<Post_Model, CatViewHolder> mPostListAdapter =new FirebaseRecyclerAdapter<Post_Model, CatViewHolder>(options) {
+        mPostListAdapter =new FirebaseRecyclerAdapter<Post_Model, CatViewHolder>(options) {
             @Override
             protected void onBindViewHolder(@NonNull final CatViewHolder holder, final int position,
                                             @NonNull final Post_Model model) {
@@ -151,6 +152,13 @@ public class Sorrow extends Fragment {
         mPostListAdapter.startListening();
         mPostList.setAdapter(mPostListAdapter);
     }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        mPostListAdapter.stopListening();
+    }
+
     /**
      * Holds the row's share, copy and save buttons, and the row view used to find the quote text.
      */

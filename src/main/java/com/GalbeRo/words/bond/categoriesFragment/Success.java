@@ -46,6 +46,7 @@ public class Success extends Fragment {
 
     private View mMainView;
     private Query mDatabaseRef;
+    private FirebaseRecyclerAdapter<Post_Model, CatViewHolder> mPostListAdapter;
 
 
     public Success() {
@@ -84,7 +85,7 @@ public class Success extends Fragment {
                         .setQuery(mDatabaseRef, Post_Model.class)
                         .build();
         // A new adapter is built on every start and begins listening before it is attached.
-        final FirebaseRecyclerAdapter<Post_Model, CatViewHolder> mPostListAdapter =new FirebaseRecyclerAdapter<Post_Model, CatViewHolder>(options) {
+        mPostListAdapter =new FirebaseRecyclerAdapter<Post_Model, CatViewHolder>(options) {
             @Override
             protected void onBindViewHolder(@NonNull final CatViewHolder holder, final int position,
                                             @NonNull final Post_Model model) {
@@ -156,6 +157,13 @@ public class Success extends Fragment {
         mPostListAdapter.startListening();
         mPostList.setAdapter(mPostListAdapter);
     }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        mPostListAdapter.stopListening();
+    }
+
     /**
      * Holds the row's share, copy and save buttons, and the row view used to find the quote text.
      */

@@ -46,6 +46,7 @@ public class Truth extends Fragment {
 
     private View mMainView;
     private Query mDatabaseRef;
+    private FirebaseRecyclerAdapter<Post_Model, CatViewHolder> mPostListAdapter;
 
 
 
@@ -87,7 +88,7 @@ public class Truth extends Fragment {
                         .setQuery(mDatabaseRef, Post_Model.class)
                         .build();
         // A new adapter is built on every start and begins listening before it is attached.
-        final FirebaseRecyclerAdapter<Post_Model, CatViewHolder> mPostListAdapter =new FirebaseRecyclerAdapter<Post_Model, CatViewHolder>(options) {
+        mPostListAdapter =new FirebaseRecyclerAdapter<Post_Model, CatViewHolder>(options) {
             @Override
             protected void onBindViewHolder(@NonNull final CatViewHolder holder, final int position,
                                             @NonNull final Post_Model model) {
@@ -159,6 +160,13 @@ public class Truth extends Fragment {
         mPostListAdapter.startListening();
         mPostList.setAdapter(mPostListAdapter);
     }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        mPostListAdapter.stopListening();
+    }
+
     /**
      * Holds the row's share, copy and save buttons, and the row view used to find the quote text.
      */

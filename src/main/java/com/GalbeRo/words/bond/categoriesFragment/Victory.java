@@ -41,6 +41,7 @@ public class Victory extends Fragment {
     private DatabaseReference postRef;
     private View mMainView;
     private Query mDatabaseRef;
+    private FirebaseRecyclerAdapter<Post_Model, CatViewHolder> mPostListAdapter;
 
     public Victory() {
         // Required empty public constructor
@@ -77,7 +78,7 @@ public class Victory extends Fragment {
                         .setQuery(mDatabaseRef, Post_Model.class)
                         .build();
         // A new adapter is built on every start and begins listening before it is attached.
-        final FirebaseRecyclerAdapter<Post_Model, CatViewHolder> mPostListAdapter =new FirebaseRecyclerAdapter<Post_Model, CatViewHolder>(options) {
+        mPostListAdapter =new FirebaseRecyclerAdapter<Post_Model, CatViewHolder>(options) {
             @Override
             protected void onBindViewHolder(@NonNull final CatViewHolder holder, final int position,
                                             @NonNull final Post_Model model) {
@@ -149,6 +150,13 @@ public class Victory extends Fragment {
         mPostListAdapter.startListening();
         mPostList.setAdapter(mPostListAdapter);
     }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        mPostListAdapter.stopListening();
+    }
+
     /**
      * Holds the row's share, copy and save buttons, and the row view used to find the quote text.
      */

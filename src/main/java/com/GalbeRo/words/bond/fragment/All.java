@@ -37,6 +37,7 @@ public class All extends Fragment {
     private FirebaseDatabase mFriendsDatabase;
     private DatabaseReference postRef;
     private Query mDatabaseRef;
+    private FirebaseRecyclerAdapter<Post_Model, PostViewHolder> adapter;
     private ClipboardManager mclipboardManager;
     private ClipData mClipData;
     private View mMainView;
@@ -85,7 +86,7 @@ public class All extends Fragment {
                 new FirebaseRecyclerOptions.Builder<Post_Model>().setQuery(mDatabaseRef, Post_Model.class)
                         .build();
 
-        final FirebaseRecyclerAdapter<Post_Model, PostViewHolder> adapter=new FirebaseRecyclerAdapter<Post_Model, PostViewHolder>(options) {
+        adapter=new FirebaseRecyclerAdapter<Post_Model, PostViewHolder>(options) {
             @Override
             protected void onBindViewHolder(PostViewHolder holder, int position, final Post_Model model) {
 
@@ -158,6 +159,12 @@ public class All extends Fragment {
              // Rows appear only after startListening; before it the adapter reports no items.
              adapter.startListening(); // start listening for live updates from Firebase
              mPostList.setAdapter(adapter); // adapter use our following recycle view mPostList
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        adapter.stopListening();
     }
 
     /**

@@ -17,6 +17,7 @@ import android.widget.Toast;
 import com.GalbeRo.words.bond.R;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.Set;
 
 /**
@@ -88,7 +89,7 @@ class FavAdapter extends RecyclerView.Adapter<FavAdapter.FavHolder>
                 SharedPreferences.Editor editor = pref.edit();
 
                 // Reads the same "myStrings" set that All and TopQuotes add liked texts to.
-                Set<String> set = pref.getStringSet("myStrings",null); // get all string from pref and store it into set.
+                Set<String> set = new HashSet<String>(pref.getStringSet("myStrings", new HashSet<String>())); // copy all strings from pref into a new set.
                 set.remove(val); //set.add will add the liked post into set but we want to unlike so we use set.remove..
 
                 // clear() drops every key in "myPref", so after this apply only "myStrings"

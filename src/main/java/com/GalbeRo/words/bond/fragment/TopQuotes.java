@@ -37,6 +37,7 @@ public class TopQuotes extends Fragment {
     private View mMainView;
     private DatabaseReference postRef;
     private Query mDatabaseRef;
+    private FirebaseRecyclerAdapter<Post_Model, TopQuotes.TopQuotesViewHolder> adapter;
 
 
     @Override
@@ -68,7 +69,7 @@ public class TopQuotes extends Fragment {
                 new FirebaseRecyclerOptions.Builder<Post_Model>().setQuery(mDatabaseRef, Post_Model.class)
                         .build();
 
-        final FirebaseRecyclerAdapter<Post_Model, TopQuotes.TopQuotesViewHolder> adapter=new FirebaseRecyclerAdapter<Post_Model, TopQuotes.TopQuotesViewHolder>(options) {
+        adapter=new FirebaseRecyclerAdapter<Post_Model, TopQuotes.TopQuotesViewHolder>(options) {
             @Override
             protected void onBindViewHolder(TopQuotes.TopQuotesViewHolder holder, int position, final Post_Model model) {
 
@@ -141,6 +142,12 @@ public class TopQuotes extends Fragment {
         // No rows appear until listening starts.
         adapter.startListening(); // start listening for live updates from Firebase
         mPostList.setAdapter(adapter); // adapter use our following recycle view mPostList
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        adapter.stopListening();
     }
 
     /**
