@@ -17,10 +17,7 @@ public class SliderManager {
     Context _context;
 
 
-    /**
-     * 0 is the value of Context.MODE_PRIVATE.
-     */
-    int PRIVATE_MODE = 0;
+    int PRIVATE_MODE = Context.MODE_PRIVATE;
 
     private static final String PREF_NAME = "Freaky Itians";
 

@@ -134,7 +134,7 @@ public class All extends Fragment {
                     @Override
                     public void onClick(View v) {
 
-                        SharedPreferences pref = v.getContext().getSharedPreferences("myPref", 0); // 0 - for private mode
+                        SharedPreferences pref = v.getContext().getSharedPreferences("myPref", Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor = pref.edit();
                         // A copy is taken because the set returned by getStringSet must not be
                         // modified; saving a new instance is what makes the change persist.

@@ -85,7 +85,7 @@ class FavAdapter extends RecyclerView.Adapter<FavAdapter.FavHolder>
             @Override
             public void onClick(View v) {
 
-                SharedPreferences pref = context.getSharedPreferences("myPref", 0); // 0 - for private mode
+                SharedPreferences pref = context.getSharedPreferences("myPref", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = pref.edit();
 
                 // Reads the same "myStrings" set that All and TopQuotes add liked texts to.

@@ -1,5 +1,6 @@
 package com.GalbeRo.words.bond.fragment;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -39,7 +40,7 @@ public class Favourite extends Fragment {
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity()); // layout manager is reqired for arrangning all the posts in a linear manner. ie, one above other..
         mPostList.setLayoutManager(layoutManager); // this make the content of recycleview just like a vertical scroll view
-        SharedPreferences pref = getContext().getSharedPreferences("myPref", 0); // 0 - for private mode
+        SharedPreferences pref = getContext().getSharedPreferences("myPref", Context.MODE_PRIVATE);
         // null means nothing was ever liked; an empty set means every like was removed.
         Set<String> set = pref.getStringSet("myStrings", null); // Get the set from pref which we previously saved
 

@@ -118,7 +118,7 @@ public class TopQuotes extends Fragment {
                     @Override
                     public void onClick(View v) {
 
-                        SharedPreferences pref = v.getContext().getSharedPreferences("myPref", 0); // 0 - for private mode
+                        SharedPreferences pref = v.getContext().getSharedPreferences("myPref", Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor = pref.edit();
                         // Copied because the set from getStringSet must not be modified in place;
                         // the new set is what gets saved.
