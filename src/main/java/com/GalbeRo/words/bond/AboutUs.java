@@ -38,7 +38,7 @@ private TextView text;
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about_us);
-        mtoolbar =(Toolbar)findViewById(R.id.toolbar);
+        mtoolbar = findViewById(R.id.toolbar);
         mtoolbar.setTitle("About");
         setSupportActionBar(mtoolbar);
         // Must come after setSupportActionBar, because only then does the action bar belong to
@@ -74,11 +74,11 @@ private TextView text;
                 dialog.setTitle("Title...");
 
                 // set the custom dialog components
-                text = (TextView) dialog.findViewById(R.id.first);
+                text = dialog.findViewById(R.id.first);
 
                 // Looked up in the dialog, not the activity, so the privacydialog layout must
                 // contain dialogButtonOK.
-                Button dialogButton = (Button) dialog.findViewById(R.id.dialogButtonOK);
+                Button dialogButton = dialog.findViewById(R.id.dialogButtonOK);
                 // if button is clicked, close the custom dialog
                 dialogButton.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -99,9 +99,9 @@ private TextView text;
                 dialog.setTitle("Title...");
 
                 // set the custom dialog components
-                text = (TextView) dialog.findViewById(R.id.first);
+                text = dialog.findViewById(R.id.first);
 
-                Button dialogButton = (Button) dialog.findViewById(R.id.dialogButtonOK);
+                Button dialogButton = dialog.findViewById(R.id.dialogButtonOK);
                 // if button is clicked, close the custom dialog
                 dialogButton.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -122,11 +122,11 @@ private TextView text;
                 dialog.setTitle("Title...");
 
                 // set the custom dialog components
-                text = (TextView) dialog.findViewById(R.id.first);
+                text = dialog.findViewById(R.id.first);
 
                 // The credits layout must also define dialogButtonOK, or this lookup finds
                 // nothing.
-                Button dialogButton = (Button) dialog.findViewById(R.id.dialogButtonOK);
+                Button dialogButton = dialog.findViewById(R.id.dialogButtonOK);
                 // if button is clicked, close the custom dialog
                 dialogButton.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -147,9 +147,9 @@ private TextView text;
                 dialog.setTitle("Title...");
 
                 // set the custom dialog components
-                text = (TextView) dialog.findViewById(R.id.first);
+                text = dialog.findViewById(R.id.first);
 
-                Button dialogButton = (Button) dialog.findViewById(R.id.dialogButtonOK);
+                Button dialogButton = dialog.findViewById(R.id.dialogButtonOK);
                 // if button is clicked, close the custom dialog
                 dialogButton.setOnClickListener(new View.OnClickListener() {
                     @Override

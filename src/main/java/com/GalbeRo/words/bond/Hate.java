@@ -50,7 +50,7 @@ public class Hate extends Fragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         mMainView = inflater.inflate(R.layout.fragment_hate, container, false);
-        mPostList =(RecyclerView) mMainView.findViewById(R.id.recycleView);
+        mPostList = mMainView.findViewById(R.id.recycleView);
         // orderByChild plus equalTo keeps only Quotes children whose categories equals "Hate". The
         // match is case-sensitive.
         mDatabaseRef= FirebaseDatabase.getInstance().getReference().child("Quotes").orderByChild("categories").equalTo("Hate") ;
@@ -183,7 +183,7 @@ public class Hate extends Fragment {
 
         public void setPost(String post){
             // The text view is looked up on every bind rather than cached in the constructor.
-            TextView all_post_text= (TextView) mView.findViewById(R.id.all_post_text);
+            TextView all_post_text = mView.findViewById(R.id.all_post_text);
             all_post_text.setText(post);
 
         }

@@ -44,7 +44,7 @@ public class Love extends Fragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         mMainView = inflater.inflate(R.layout.fragment_love, container, false);
-        mPostList =(RecyclerView) mMainView.findViewById(R.id.recycleView);
+        mPostList = mMainView.findViewById(R.id.recycleView);
         // Case-sensitive match, so "Love" must be spelled as PostNew stores it.
         mDatabaseRef= FirebaseDatabase.getInstance().getReference().child("Quotes").orderByChild("categories").equalTo("Love") ;
         // Cached locally and kept fresh, so the list can still load without a connection.
@@ -170,7 +170,7 @@ public class Love extends Fragment {
         }
 
         public void setPost(String post){
-            TextView all_post_text= (TextView) mView.findViewById(R.id.all_post_text);
+            TextView all_post_text = mView.findViewById(R.id.all_post_text);
             all_post_text.setText(post);
 
         }

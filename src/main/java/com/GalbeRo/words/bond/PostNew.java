@@ -35,15 +35,15 @@ private Button mPostBtn;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_post_new);
 
-        mtoolbar =(Toolbar)findViewById(R.id.toolbar);
+        mtoolbar = findViewById(R.id.toolbar);
         mtoolbar.setTitle("New Post");
         setSupportActionBar(mtoolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        mPostText=(EditText)findViewById(R.id.postText);
-        mPostBtn=(Button)findViewById(R.id.post_btn);
-        spinner = (Spinner) findViewById(R.id.catspinner);
+        mPostText = findViewById(R.id.postText);
+        mPostBtn = findViewById(R.id.post_btn);
+        spinner = findViewById(R.id.catspinner);
 
         rootRef = FirebaseDatabase.getInstance().getReference();
         demoRef = FirebaseDatabase.getInstance().getReference();

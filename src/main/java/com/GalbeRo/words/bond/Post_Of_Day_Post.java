@@ -25,13 +25,13 @@ public class Post_Of_Day_Post extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_post__of__day__post);
 
-        mtoolbar =(Toolbar)findViewById(R.id.toolbar);
+        mtoolbar = findViewById(R.id.toolbar);
         mtoolbar.setTitle("Post Of The Day");
         setSupportActionBar(mtoolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
-        mPostText=(EditText)findViewById(R.id.postText);
-        mPostBtn=(Button)findViewById(R.id.post_btn);
+        mPostText = findViewById(R.id.postText);
+        mPostBtn = findViewById(R.id.post_btn);
         rootRef = FirebaseDatabase.getInstance().getReference();
         demoRef = FirebaseDatabase.getInstance().getReference();
         // Every write from this screen goes under the PostDay node.

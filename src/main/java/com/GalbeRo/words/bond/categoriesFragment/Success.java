@@ -60,7 +60,7 @@ public class Success extends Fragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         mMainView = inflater.inflate(R.layout.fragment_success, container, false);
-        mPostList = (RecyclerView) mMainView.findViewById(R.id.recycleView);
+        mPostList = mMainView.findViewById(R.id.recycleView);
         // The match on "Success" is exact and case-sensitive, so a quote stored under any other
         // spelling never appears here.
         mDatabaseRef = FirebaseDatabase.getInstance().getReference().child("Quotes").orderByChild("categories").equalTo("Success");
@@ -174,7 +174,7 @@ public class Success extends Fragment {
         public CatViewHolder(View itemView) {
             super(itemView);
             mbtnShare=itemView.findViewById(R.id.btn_share);
-            mCopy = (Button)  itemView.findViewById(R.id.btn_copy);
+            mCopy = itemView.findViewById(R.id.btn_copy);
             mbtnLike=itemView.findViewById(R.id.btn_like);
             mView=itemView;
 
@@ -182,7 +182,7 @@ public class Success extends Fragment {
         }
 
         public void setPost(String post) {
-            TextView post_text=(TextView)mView.findViewById(R.id.all_post_text);
+            TextView post_text = mView.findViewById(R.id.all_post_text);
             post_text.setText(post);
         }
 

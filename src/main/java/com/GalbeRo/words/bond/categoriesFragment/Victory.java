@@ -54,7 +54,7 @@ public class Victory extends Fragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         mMainView = inflater.inflate(R.layout.fragment_victory, container, false);
-        mPostList = (RecyclerView) mMainView.findViewById(R.id.recycleView);
+        mPostList = mMainView.findViewById(R.id.recycleView);
         // The match on "Victory" is exact and case-sensitive, so a quote stored under any other
         // spelling never appears here.
         mDatabaseRef = FirebaseDatabase.getInstance().getReference().child("Quotes").orderByChild("categories").equalTo("Victory");
@@ -167,7 +167,7 @@ public class Victory extends Fragment {
         public CatViewHolder(View itemView) {
             super(itemView);
             mbtnShare=itemView.findViewById(R.id.btn_share);
-            mCopy = (Button)  itemView.findViewById(R.id.btn_copy);
+            mCopy = itemView.findViewById(R.id.btn_copy);
             mbtnLike=itemView.findViewById(R.id.btn_like);
             mView=itemView;
 
@@ -175,7 +175,7 @@ public class Victory extends Fragment {
         }
 
         public void setPost(String post) {
-            TextView post_text=(TextView)mView.findViewById(R.id.all_post_text);
+            TextView post_text = mView.findViewById(R.id.all_post_text);
             post_text.setText(post);
         }
 

@@ -55,8 +55,8 @@ public class All extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mMainView=  inflater.inflate(R.layout.fragment_all,container,false);
-        mPostList = (RecyclerView) mMainView.findViewById(R.id.recycleView);
-        mPost = (TextView) mMainView.findViewById(R.id.all_post_text);
+        mPostList = mMainView.findViewById(R.id.recycleView);
+        mPost = mMainView.findViewById(R.id.all_post_text);
         // Firebase returns children in ascending "timestamp" order; children without that key sort
         // before all others.
         mDatabaseRef = FirebaseDatabase.getInstance().getReference().child("Quotes").orderByChild("timestamp");
@@ -181,9 +181,9 @@ public class All extends Fragment {
         public PostViewHolder(View itemView) { // mView keeps the item view so its children can be looked up later
             super(itemView);
 
-            mbtnShare=(Button) itemView.findViewById(R.id.btn_share);
-            mCopy=(Button) itemView.findViewById(R.id.btn_copy);
-            mbtnLike=(Button) itemView.findViewById(R.id.btn_like);
+            mbtnShare = itemView.findViewById(R.id.btn_share);
+            mCopy = itemView.findViewById(R.id.btn_copy);
+            mbtnLike = itemView.findViewById(R.id.btn_like);
             mView = itemView;
         }
 
@@ -192,7 +192,7 @@ public class All extends Fragment {
          */
         public void setPost(String Post)
         {
-            mPost=(TextView) mView.findViewById(R.id.all_post_text);
+            mPost = mView.findViewById(R.id.all_post_text);
             mPost.setText(Post);
         }
 

@@ -123,10 +123,10 @@ class FavAdapter extends RecyclerView.Adapter<FavAdapter.FavHolder>
         public FavHolder(View itemView) {
             super(itemView);
 
-            mPostText=(TextView) itemView.findViewById(R.id.all_favpost_text);
-            mbtnShare=(Button) itemView.findViewById(R.id.btn_share);
-            mCopy=(Button) itemView.findViewById(R.id.btn_copy);
-            mbtnLike=(Button) itemView.findViewById(R.id.btn_like);
+            mPostText = itemView.findViewById(R.id.all_favpost_text);
+            mbtnShare = itemView.findViewById(R.id.btn_share);
+            mCopy = itemView.findViewById(R.id.btn_copy);
+            mbtnLike = itemView.findViewById(R.id.btn_like);
             mView=itemView;
         }
 

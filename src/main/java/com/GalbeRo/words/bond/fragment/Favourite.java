@@ -36,7 +36,7 @@ public class Favourite extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         mMainView = inflater.inflate(R.layout.fragment_favourite, container, false);
-        mPostList = (RecyclerView) mMainView.findViewById(R.id.FavrecycleView); // binding recycleview which is in fragment_favourite xml
+        mPostList = mMainView.findViewById(R.id.FavrecycleView); // binding recycleview which is in fragment_favourite xml
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity()); // layout manager is reqired for arrangning all the posts in a linear manner. ie, one above other..
         mPostList.setLayoutManager(layoutManager); // this make the content of recycleview just like a vertical scroll view

@@ -41,8 +41,8 @@ public class Post extends Fragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_post, container, false);
 
-        mPostText=(EditText) view.findViewById(R.id.postText);
-        mPostBtn=(Button) view.findViewById(R.id.post_btn);
+        mPostText = view.findViewById(R.id.postText);
+        mPostBtn = view.findViewById(R.id.post_btn);
 
         rootRef = FirebaseDatabase.getInstance().getReference();
         demoRef = FirebaseDatabase.getInstance().getReference();

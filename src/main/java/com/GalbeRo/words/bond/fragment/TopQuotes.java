@@ -43,7 +43,7 @@ public class TopQuotes extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mMainView=  inflater.inflate(R.layout.fragment_top_quotes,container,false);
-        mPostList = (RecyclerView) mMainView.findViewById(R.id.recycleView);
+        mPostList = mMainView.findViewById(R.id.recycleView);
 
         // Sorted ascending by the "categories" value; children without that key sort first.
         mDatabaseRef = FirebaseDatabase.getInstance().getReference().child("TopQuotes").orderByChild("categories");
@@ -164,9 +164,9 @@ public class TopQuotes extends Fragment {
         public TopQuotesViewHolder(View itemView) {
             super(itemView);
 
-            mbtnShare=(Button) itemView.findViewById(R.id.btn_share);
-            mCopy=(Button) itemView.findViewById(R.id.btn_copy);
-            mbtnLike=(Button) itemView.findViewById(R.id.btn_like);
+            mbtnShare = itemView.findViewById(R.id.btn_share);
+            mCopy = itemView.findViewById(R.id.btn_copy);
+            mbtnLike = itemView.findViewById(R.id.btn_like);
             mView = itemView;
         }
 
@@ -175,7 +175,7 @@ public class TopQuotes extends Fragment {
          */
         public void setPost(String post) {
 
-            TextView mPost=(TextView) mView.findViewById(R.id.all_post_text);
+            TextView mPost = mView.findViewById(R.id.all_post_text);
             mPost.setText(post);
         }
 
