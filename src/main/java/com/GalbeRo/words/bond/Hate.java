@@ -117,7 +117,7 @@ public class Hate extends Fragment {
                 }
             });
 
-    holder.mbtnLike.setOnClickListener((new View.OnClickListener() {
+    holder.mbtnLike.setOnClickListener(new View.OnClickListener() {
         // Read at bind time, so a tap saves the text this row had when it was bound.
         final String LikePost = model.getPost();
         @Override
@@ -135,7 +135,7 @@ public class Hate extends Fragment {
             Toast.makeText(view.getContext(),"Saved",Toast.LENGTH_LONG).show();
         }
 
-    }));
+    });
             }
 
             @NonNull

@@ -106,7 +106,7 @@ public class Love extends Fragment {
                     }
                 });
 
-        holder.mbtnLike.setOnClickListener((new View.OnClickListener() {
+        holder.mbtnLike.setOnClickListener(new View.OnClickListener() {
             // Captured when the row is bound, not when it is tapped.
             final String LikePost = model.getPost();
             @Override
@@ -124,7 +124,7 @@ public class Love extends Fragment {
                 Toast.makeText(v.getContext(),"Saved",Toast.LENGTH_LONG).show();
             }
 
-        }));
+        });
             }
 
             @NonNull
