@@ -89,12 +89,12 @@ public class Hate extends Fragment {
                     public void onClick(View view) {
 
 
-                        String x = model.getPost();
+                        String post = model.getPost();
                         Intent intent=new Intent(Intent.ACTION_SEND);
                         intent.setType("text/plain");
                         // The quote is wrapped in double quotes and followed by the store link.
                         // Copy builds the same text.
-                        intent.putExtra(Intent.EXTRA_TEXT, "\"" +x + "\"" +"\n\nLet me recommend you this amazing app WordsBond. It is great app and it's free,You should try this app.!! \n "+"https://play.google.com/store/apps/details?id=com.GalbeRo.words.bond");
+                        intent.putExtra(Intent.EXTRA_TEXT, "\"" +post + "\"" +"\n\nLet me recommend you this amazing app WordsBond. It is great app and it's free,You should try this app.!! \n "+"https://play.google.com/store/apps/details?id=com.GalbeRo.words.bond");
                         intent.putExtra(Intent.EXTRA_SUBJECT,"Regards WordsBond");
                         // createChooser shows the app picker every time, even if the user set a
                         // default.
@@ -107,10 +107,10 @@ public class Hate extends Fragment {
           holder.mCopy.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    String x = model.getPost();
+                    String post = model.getPost();
                     ClipboardManager clipboardManager = (ClipboardManager) view.getContext()
                             .getSystemService(Context.CLIPBOARD_SERVICE);
-                    ClipData clipData = ClipData.newPlainText("Quotes","\"" +x + "\"" + "\n\nLet me recommend you this amazing app WordsBond. It is great app and it's free,You should try this app.!! \n "+"https://play.google.com/store/apps/details?id=com.GalbeRo.words.bond");
+                    ClipData clipData = ClipData.newPlainText("Quotes","\"" +post + "\"" + "\n\nLet me recommend you this amazing app WordsBond. It is great app and it's free,You should try this app.!! \n "+"https://play.google.com/store/apps/details?id=com.GalbeRo.words.bond");
                     clipboardManager.setPrimaryClip(clipData);
                     Toast.makeText(view.getContext(), "Copied to clipboard", Toast.LENGTH_SHORT).show();
 

@@ -79,11 +79,11 @@ public class Love extends Fragment {
                 holder.mbtnShare.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        String x = model.getPost();
+                        String post = model.getPost();
                         Intent intent=new Intent(Intent.ACTION_SEND);
                         intent.setType("text/plain");
                         // Same quote-plus-link text as the copy action below and the one in Hate.
-                        intent.putExtra(Intent.EXTRA_TEXT, "\"" +x + "\"" +"\n\nLet me recommend you this amazing app WordsBond. It is great app and it's free,You should try this app.!! \n "+"https://play.google.com/store/apps/details?id=com.GalbeRo.words.bond");
+                        intent.putExtra(Intent.EXTRA_TEXT, "\"" +post + "\"" +"\n\nLet me recommend you this amazing app WordsBond. It is great app and it's free,You should try this app.!! \n "+"https://play.google.com/store/apps/details?id=com.GalbeRo.words.bond");
                         intent.putExtra(Intent.EXTRA_SUBJECT,"Regards WordsBond");
                         // The chooser always appears, whatever default share app is set.
                         startActivity(Intent.createChooser(intent,"share using"));
@@ -93,12 +93,12 @@ public class Love extends Fragment {
                 holder.mCopy.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        String x = model.getPost();
+                        String post = model.getPost();
                         ClipboardManager clipboardManager = (ClipboardManager) v.getContext()
                                 .getSystemService(Context.CLIPBOARD_SERVICE);
                         // The label "WordsBond" only describes the clip; the pasted text is the
                         // second argument.
-                        ClipData clipData = ClipData.newPlainText("WordsBond", "\"" +x + "\"" +"\n\nLet me recommend you this amazing app WordsBond. It is great app and it's free,You should try this app.!! \n "+"https://play.google.com/store/apps/details?id=com.GalbeRo.words.bond");
+                        ClipData clipData = ClipData.newPlainText("WordsBond", "\"" +post + "\"" +"\n\nLet me recommend you this amazing app WordsBond. It is great app and it's free,You should try this app.!! \n "+"https://play.google.com/store/apps/details?id=com.GalbeRo.words.bond");
                         clipboardManager.setPrimaryClip(clipData);
                         Toast.makeText(v.getContext(), "Copied to clipboard", Toast.LENGTH_SHORT).show();
 

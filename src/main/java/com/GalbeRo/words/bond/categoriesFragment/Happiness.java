@@ -76,9 +76,9 @@ public class Happiness extends Fragment
         super.onStart();
         // Relies on mDatabaseRef set in onCreateView, which the fragment lifecycle always runs
         // before onStart.
-        FirebaseRecyclerOptions<Post_Model> options1= new FirebaseRecyclerOptions.Builder<Post_Model>().setQuery(mDatabaseRef,Post_Model.class).build();
+        FirebaseRecyclerOptions<Post_Model> options= new FirebaseRecyclerOptions.Builder<Post_Model>().setQuery(mDatabaseRef,Post_Model.class).build();
 
-        fireAdapter= new FirebaseRecyclerAdapter<Post_Model, CatViewHolder>(options1) {
+        fireAdapter= new FirebaseRecyclerAdapter<Post_Model, CatViewHolder>(options) {
             // Holders are recycled, so every bind replaces all three listeners. Each listener
             // captures the model bound at this position.
             @Override
@@ -91,12 +91,12 @@ public class Happiness extends Fragment
                     @Override
                     public void onClick(View v) {
 
-                        String messgaeBody = model.getPost();
+                        String messageBody = model.getPost();
                         Intent Shareintent = new Intent(Intent.ACTION_SEND);
                         Shareintent.setType("text/plain");
                         // The quote goes in double quotes, then a blank line, then the
                         // recommendation and store link. The copy action builds the same text.
-                        String ShareBody = "\""+messgaeBody+"\""+"\n\n"+"Let me recommend you this amazing app WordsBond. It is great app and it's free,You should try this app.!! \n https://play.google.com/store/apps/details?id=com.GalbeRo.words.bond";
+                        String ShareBody = "\""+messageBody+"\""+"\n\n"+"Let me recommend you this amazing app WordsBond. It is great app and it's free,You should try this app.!! \n https://play.google.com/store/apps/details?id=com.GalbeRo.words.bond";
                         Shareintent.putExtra(Intent.EXTRA_TEXT,ShareBody);
                         String ShareSub= "Regards WordsBond";
                         Shareintent.putExtra(Intent.EXTRA_SUBJECT,ShareSub);
@@ -110,12 +110,12 @@ public class Happiness extends Fragment
                 holder.mCopy.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        String messgaeBody = model.getPost();
+                        String messageBody = model.getPost();
                         // Uses the clicked view's context rather than the fragment's.
                         ClipboardManager clipboardManager= (ClipboardManager) v.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
                         // "WordsBond" is only the clip's label. The copied text is identical to
                         // the share body.
-                        ClipData clipData=ClipData.newPlainText("WordsBond","\""+messgaeBody+"\""+"\n\n"+"Let me recommend you this amazing app WordsBond. It is great app and it's free,You should try this app.!! \n https://play.google.com/store/apps/details?id=com.GalbeRo.words.bond");
+                        ClipData clipData=ClipData.newPlainText("WordsBond","\""+messageBody+"\""+"\n\n"+"Let me recommend you this amazing app WordsBond. It is great app and it's free,You should try this app.!! \n https://play.google.com/store/apps/details?id=com.GalbeRo.words.bond");
                         clipboardManager.setPrimaryClip(clipData);
                         Toast.makeText(v.getContext(),"Copied to clipboard",Toast.LENGTH_SHORT).show();
 

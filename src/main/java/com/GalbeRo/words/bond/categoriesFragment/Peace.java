@@ -116,11 +116,11 @@ public class Peace extends Fragment {
                         SharedPreferences prefs = v.getContext().getSharedPreferences("myPref", Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor = prefs.edit();
                         // copy the stored set; the one returned by getStringSet must not be modified
-                        Set<String> useless = new HashSet<>(prefs.getStringSet("myStrings", new HashSet<String>()));
+                        Set<String> set = new HashSet<>(prefs.getStringSet("myStrings", new HashSet<String>()));
                         // A quote liked twice is stored once, yet "Saved" still shows.
-                        useless.add(LikePost);
+                        set.add(LikePost);
                         // commit writes synchronously on the main thread; its result is ignored.
-                        editor.putStringSet("myStrings", useless).commit();
+                        editor.putStringSet("myStrings", set).commit();
                         Toast.makeText(v.getContext(), "Saved", Toast.LENGTH_LONG).show();
 
                     }

@@ -68,12 +68,12 @@ public class Success extends Fragment {
         // local copy while offline.
         mDatabaseRef.keepSynced(true);
         mPostList.setHasFixedSize(true);
-        LinearLayoutManager mLayoutManager2 = new LinearLayoutManager(getActivity());
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         // Reverse layout with stack-from-end puts the last item in query order at the top. Equal
         // category values sort by key, so the highest key shows first.
-        mLayoutManager2.setReverseLayout(true);
-        mLayoutManager2.setStackFromEnd(true);
-        mPostList.setLayoutManager(mLayoutManager2);
+        linearLayoutManager.setReverseLayout(true);
+        linearLayoutManager.setStackFromEnd(true);
+        mPostList.setLayoutManager(linearLayoutManager);
         return mMainView;
     }
 
