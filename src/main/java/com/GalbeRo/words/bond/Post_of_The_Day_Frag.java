@@ -108,12 +108,11 @@ public class Post_of_The_Day_Frag extends Fragment {
                     public void onClick(View view) {
 
 
-                        String subject,text;
-                        subject = "Regards WordsBond";
+                        String subject = "Regards WordsBond";
                         // The post is wrapped in double quotes and followed by a blank line and a
                         // recommendation with a store link. The copy button builds the same text,
                         // so keep the two in step.
-                        text = "\""+value+"\"\n\nLet me recommend you this amazing app WordsBond. It is great app and it's free,You should try this app.!! \n https://play.google.com/store/apps/details?id=com.GalbeRo.words.bond";
+                        String text = "\""+value+"\"\n\nLet me recommend you this amazing app WordsBond. It is great app and it's free,You should try this app.!! \n https://play.google.com/store/apps/details?id=com.GalbeRo.words.bond";
                         Intent sendIntent = new Intent(Intent.ACTION_SEND);
 
                         sendIntent.setType("text/plain");

@@ -68,8 +68,7 @@ class FavAdapter extends RecyclerView.Adapter<FavAdapter.FavHolder>
             @Override
             public void onClick(View v) {
 
-                ClipboardManager clipboardManager;
-                clipboardManager=(ClipboardManager) v.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
+                ClipboardManager clipboardManager=(ClipboardManager) v.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData clipData= ClipData.newPlainText("WordsBond","\""+val+"\"\n\nLet me recommend you this amazing app WordsBond. It is great app and it's free,You should try this app.!! \n https://play.google.com/store/apps/details?id=com.GalbeRo.words.bond");
                 clipboardManager.setPrimaryClip(clipData);
                 Toast.makeText(v.getContext(),"Copied to clipboard",Toast.LENGTH_SHORT).show();

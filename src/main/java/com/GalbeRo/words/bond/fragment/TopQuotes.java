@@ -99,13 +99,11 @@ public class TopQuotes extends Fragment {
                     @Override
                     public void onClick(View view) {
                         final String copybody= model.getPost();
-                        ClipboardManager mclipboardManager;
-                        ClipData mClipData;
-                        mclipboardManager=(ClipboardManager) view.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
+                        ClipboardManager clipboardManager=(ClipboardManager) view.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
                         // Same text as the share body, so both actions give identical content.
-                        mClipData= ClipData.newPlainText("WordsBond",
+                        ClipData clipData= ClipData.newPlainText("WordsBond",
                                 "\""+copybody+"\"\n\nLet me recommend you this amazing app WordsBond. It is great app and it's free,You should try this app.!! \n https://play.google.com/store/apps/details?id=com.GalbeRo.words.bond");
-                        mclipboardManager.setPrimaryClip(mClipData);
+                        clipboardManager.setPrimaryClip(clipData);
                         Toast.makeText(view.getContext(),"Copied to clipboard",Toast.LENGTH_SHORT).show();
 
                     }
